@@ -1,6 +1,7 @@
 package app.interstitial;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
@@ -18,6 +19,8 @@ import java.util.Map;
  * Holds one interstitial-full ad at a time; each loadAd call replaces it.
  */
 public class InterstitialFullAdManager {
+
+    private static final String TAG = "InterstitialFullAdManager";
 
     public Activity activity;
     public String codeId;
@@ -117,6 +120,7 @@ public class InterstitialFullAdManager {
                         .append(ecpm.getAdNetworkPlatformName())
                         .append("  CustomSdkName:")
                         .append(ecpm.getCustomAdNetworkPlatformName());
+                Log.d(TAG, stringBuilder.toString());
             }
         }
 
@@ -142,6 +146,7 @@ public class InterstitialFullAdManager {
                     .append(best_ecpm.getAdNetworkPlatformName())
                     .append("  CustomSdkName:")
                     .append(best_ecpm.getCustomAdNetworkPlatformName());
+            Log.d(TAG, stringBuilder.toString());
         }
 
         List<GMAdEcpmInfo> ads_list = ad.getCacheList();
@@ -167,6 +172,7 @@ public class InterstitialFullAdManager {
                         .append(ecpm.getAdNetworkPlatformName())
                         .append("  CustomSdkName:")
                         .append(ecpm.getCustomAdNetworkPlatformName());
+                Log.d(TAG, stringBuilder.toString());
             }
         }
     }
@@ -176,7 +182,7 @@ public class InterstitialFullAdManager {
         if (ad == null) {
             return;
         }
-        ad.getShowEcpm();
+        Log.d(TAG, "InterstitialFull ad show ecpm: " + ad.getShowEcpm());
     }
 
     public void logAdLoadInfos() {
@@ -187,6 +193,7 @@ public class InterstitialFullAdManager {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("InterstitialFull ad loadinfos: ")
                 .append(ad.getAdLoadInfoList());
+        Log.d(TAG, stringBuilder.toString());
     }
 
 }

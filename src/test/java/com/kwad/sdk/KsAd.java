@@ -1,0 +1,5 @@
+package com.kwad.sdk;
+
+/** Test input for AdCoreFinder: an object of an ad network's package. */
+public class KsAd {
+}

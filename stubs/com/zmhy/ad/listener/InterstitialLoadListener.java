@@ -1,0 +1,7 @@
+package com.zmhy.ad.listener;
+
+/** Stand-in for the ad SDK's listener of the same name. */
+public interface InterstitialLoadListener {
+    void onLoaded();
+    void onError(String err);
+}
