@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for the GroMore SDK's interstitial-full slot: the settings of one load. */
+/**
+ * Stand-in for the GroMore SDK's interstitial-full slot: keeps the settings that the simulated
+ * load uses (network options, user id, bid notify); the others are taken and dropped.
+ */
 public class GMAdSlotInterstitialFull {
 
     public final List<GMAdOptionUtil.Option> options = new ArrayList<>();
-    public int width, height, rewardAmount, orientation;
-    public float volume;
-    public String userId, rewardName;
-    public Map<String, String> customData;
+    public String userId;
     public boolean bidNotify;
 
     public static class Builder {
@@ -28,13 +28,10 @@ public class GMAdSlotInterstitialFull {
         }
 
         public Builder setImageAdSize(int width, int height) {
-            slot.width = width;
-            slot.height = height;
             return this;
         }
 
         public Builder setVolume(float volume) {
-            slot.volume = volume;
             return this;
         }
 
@@ -44,22 +41,18 @@ public class GMAdSlotInterstitialFull {
         }
 
         public Builder setCustomData(Map<String, String> customData) {
-            slot.customData = customData;
             return this;
         }
 
         public Builder setRewardName(String rewardName) {
-            slot.rewardName = rewardName;
             return this;
         }
 
         public Builder setRewardAmount(int rewardAmount) {
-            slot.rewardAmount = rewardAmount;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
