@@ -19,9 +19,10 @@ public class SplashAdManager {
 
     public void showAd(Activity activity, ViewGroup container, String slotId, String appId, String adnId, SplashAdListener listener, Runnable finish) {
         String err = SimulatedAds.load("splash", slotId);
-        if (err != null || !SimulatedAds.use("splash", slotId)) {
+        if (err != null) {
             listener.onError(err);
         } else {
+            SimulatedAds.use("splash", slotId);
             SimulatedAds.place(container, "splash", Color.rgb(0, 60, 140));
             listener.onShow(SimulatedAds.NETWORK, SimulatedAds.LEVEL, SimulatedAds.income(slotId));
         }
