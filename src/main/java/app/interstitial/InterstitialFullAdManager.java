@@ -52,7 +52,10 @@ public class InterstitialFullAdManager {
      * 加载广告
      */
     public final void loadAd(String codeId) {
-        // A new ad object is created on every call, and getAd returns the latest one.
+        // A new ad object is created on every call, and getAd returns the latest one; the previous one is destroyed.
+        if (ad != null) {
+            ad.destroy();
+        }
         ad = new GMInterstitialFullAd(activity, codeId);
 
         //透传的自定义数据

@@ -47,6 +47,7 @@ public class InterstitialFullAdManagerTest {
         manager.loadAd("");
         manager.loadAd("946000002");
         assertEquals("failed;loaded;", results.toString());
+        assertTrue(ShadowLog.getLogsForTag("GMInterstitialFullAd").stream().anyMatch(item -> item.msg.equals("destroy ")));
         manager.logMultiBiddingEcpm();
         manager.logShowEcpm();
         manager.logAdLoadInfos();
