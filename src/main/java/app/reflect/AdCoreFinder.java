@@ -13,16 +13,16 @@ public class AdCoreFinder {
     /**
      * groMore 平台核心代码： 逐层反射查找底层广告平台对象
      */
-    public static Object findCore(Object Core, int type) {
-        // Returns the first ad-network object found under Core. Returns null when Core is null,
-        // when no field holds the bidding core, or when no field of the resolved object matches a
-        // known package.
+    public static Object findCore(Object adObject, int type) {
+        // Returns the first ad-network object found under adObject. Returns null when adObject is
+        // null, when no field holds the bidding core, or when no field of the resolved object
+        // matches a known package.
         Object core = null;
-        if (Core != null) {
+        if (adObject != null) {
             // getDeclaredFields returns only this class's own fields, so superclass fields are
             // appended below. Subclass fields come first and are checked first.
-            Field[] fields = Core.getClass().getDeclaredFields();
-            Class<?> curClass = Core.getClass();
+            Field[] fields = adObject.getClass().getDeclaredFields();
+            Class<?> curClass = adObject.getClass();
             while ((curClass = curClass.getSuperclass()) != null) {
                 fields = concat(fields, curClass.getDeclaredFields());
             }
@@ -31,7 +31,7 @@ public class AdCoreFinder {
             for (Field field : fields) {
                 try {
                     field.setAccessible(true);
-                    core = field.get(Core);
+                    core = field.get(adObject);
                     // A null field value makes hasSuperclassNamed throw. The catch logs it, and
                     // the reset then clears core.
                     if (hasSuperclassNamed(core, "com.bytedance.msdk.core.corelogic.TTAdHeaderBidingRequestCore")) {
@@ -89,37 +89,33 @@ public class AdCoreFinder {
             if (core != null) {
                 // Fields are again gathered across the whole class chain, from the runtime class
                 // upward, and the first match wins.
-                Class clazz = core.getClass();
-                Field[] introspectType = clazz.getDeclaredFields();
-                Class curClass1 = core.getClass();
-                while ((curClass1 = curClass1.getSuperclass()) != null) {
-                    introspectType = concat(introspectType, curClass1.getDeclaredFields());
+                Field[] coreFields = core.getClass().getDeclaredFields();
+                Class coreClass = core.getClass();
+                while ((coreClass = coreClass.getSuperclass()) != null) {
+                    coreFields = concat(coreFields, coreClass.getDeclaredFields());
                 }
-                Field[] allFields = introspectType;
-                int fieldCount = introspectType.length;
 
-                for (int i = 0; i < fieldCount; ++i) {
-                    Field temp = allFields[i];
+                for (Field field : coreFields) {
                     // Fields that cannot be read are skipped silently and the scan continues.
                     try {
-                        temp.setAccessible(true);
-                        Object temp2 = temp.get(core);
-                        if (temp2 != null) {
-                            String clazzName = temp2.getClass().getName();
+                        field.setAccessible(true);
+                        Object value = field.get(core);
+                        if (value != null) {
+                            String clazzName = value.getClass().getName();
                             // 根据不同广告对象类型返回结果
                             if (!clazzName.contains("com.qq.e.ads") && !clazzName.contains("com.kwad")) {
                                 if (!clazzName.contains("com.bytedance.sdk.openadsdk") && !clazzName.contains("com.mbridge.msdk")) {
                                     if (clazzName.contains("com.baidu.mobads.sdk")) {
                                         log("csj clazzName = " + clazzName);
-                                        return temp2;
+                                        return value;
                                     }
                                 } else {
                                     log("csj clazzName = " + clazzName);
-                                    return temp2;
+                                    return value;
                                 }
                             } else {
                                 log("csj clazzName = " + clazzName);
-                                return temp2;
+                                return value;
                             }
 
                             // These wrapper classes hold the network object one level down, so
@@ -127,29 +123,29 @@ public class AdCoreFinder {
                             // value may be null.
                             if (clazzName.contains("v2.txadn.Customer")) {
                                 log("gdt clazzName =" + clazzName);
-                                Object temp3 = findFieldByClassName(temp2, "com.qq.e.ads");
-                                log("this gdt clazz value = " + temp3);
-                                return temp3;
+                                Object networkObject = findFieldByClassName(value, "com.qq.e.ads");
+                                log("this gdt clazz value = " + networkObject);
+                                return networkObject;
                             } else if (clazzName.contains("adn.bd.Customer")) {
                                 log("bd clazzName =" + clazzName);
-                                Object temp3 = findFieldByClassName(temp2, "com.baidu.mobads.sdk");
-                                log("this bd clazz value = " + temp3);
-                                return temp3;
+                                Object networkObject = findFieldByClassName(value, "com.baidu.mobads.sdk");
+                                log("this bd clazz value = " + networkObject);
+                                return networkObject;
                             } else if (clazzName.contains("adn.bd.interstitial.Customer")) {
                                 log("bd clazzName =" + clazzName);
-                                Object temp3 = findFieldByClassName(temp2, "com.baidu.mobads.sdk");
-                                log("this bd clazz value = " + temp3);
-                                return temp3;
+                                Object networkObject = findFieldByClassName(value, "com.baidu.mobads.sdk");
+                                log("this bd clazz value = " + networkObject);
+                                return networkObject;
                             } else if (clazzName.contains("adn.bd.full.Customer")) {
                                 log("bd clazzName =" + clazzName);
-                                Object temp3 = findFieldByClassName(temp2, "com.baidu.mobads.sdk");
-                                log("this bd clazz value = " + temp3);
-                                return temp3;
+                                Object networkObject = findFieldByClassName(value, "com.baidu.mobads.sdk");
+                                log("this bd clazz value = " + networkObject);
+                                return networkObject;
                             } else if (clazzName.contains("adn.ks.Customer")) {
                                 log("ks clazzName =" + clazzName);
-                                Object temp3 = findFieldByClassName(temp2, "com.kwad");
-                                log("this ks clazz value = " + temp3);
-                                return temp3;
+                                Object networkObject = findFieldByClassName(value, "com.kwad");
+                                log("this ks clazz value = " + networkObject);
+                                return networkObject;
                             }
                         }
                     } catch (Throwable e) {
@@ -208,9 +204,9 @@ public class AdCoreFinder {
             // If second's elements cannot be stored in first's type, this becomes
             // IllegalArgumentException naming both types. Otherwise the original exception is
             // rethrown.
-            Class<?> slideType = second.getClass().getComponentType();
-            if (!type.isAssignableFrom(slideType)) {
-                throw new IllegalArgumentException("Cannot store " + slideType.getName() + " in an array of " + type.getName(), e);
+            Class<?> secondType = second.getClass().getComponentType();
+            if (!type.isAssignableFrom(secondType)) {
+                throw new IllegalArgumentException("Cannot store " + secondType.getName() + " in an array of " + type.getName(), e);
             } else {
                 throw e;
             }
@@ -220,25 +216,18 @@ public class AdCoreFinder {
     /**
      * @brief 在对象的字段中查找与给定类名匹配的字段
      */
-    public static Object findFieldByClassName(Object Core, String packageName) {
+    public static Object findFieldByClassName(Object object, String packageName) {
         // Unlike findCore, only the object's own class fields are scanned, not inherited ones.
         // Returns the first non-null field value whose runtime class name contains packageName, or
         // null.
-        Object core = null;
-        if (Core != null && packageName != null) {
-            Field[] introspectType = Core.getClass().getDeclaredFields();
-            Field[] declaredFields = introspectType;
-            int fieldCount = introspectType.length;
-
-            for (int i = 0; i < fieldCount; ++i) {
-                // 遍历对象的所有字段，使其可访问，并检查字段的类名是否包含指定的包名，如果找到匹配的字段则返回该字段的值
-                Field temp = declaredFields[i];
+        if (object != null && packageName != null) {
+            // 遍历对象的所有字段，使其可访问，并检查字段的类名是否包含指定的包名，如果找到匹配的字段则返回该字段的值
+            for (Field field : object.getClass().getDeclaredFields()) {
                 try {
-                    temp.setAccessible(true);
-                    Object temp2 = temp.get(Core);
-                    if (temp2 != null && temp2.getClass().getName().contains(packageName)) {
-                        core = temp2;
-                        return core;
+                    field.setAccessible(true);
+                    Object value = field.get(object);
+                    if (value != null && value.getClass().getName().contains(packageName)) {
+                        return value;
                     }
                 } catch (Throwable e) {
                     // A field that cannot be read is logged and skipped.
