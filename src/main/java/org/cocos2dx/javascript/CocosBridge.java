@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript;
 
-import com.a.a.e_2;
+import com.a.a.JsonParam;
 
 import org.cocos2dx.javascript.utils.AdLog;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -31,19 +31,19 @@ public class CocosBridge {
                 AppActivity.appExit();
                 break;
             case "copy":
-                AppActivity.copy(e_2.b(param).d("qq"));
+                AppActivity.copy(JsonParam.parse(param).getString("qq"));
                 break;
             case "distinctId":
-                AppActivity.setDistinctId(e_2.b(param).d("distinct_id"));
+                AppActivity.setDistinctId(JsonParam.parse(param).getString("distinct_id"));
                 break;
             case "playDot":
-                AppActivity.playDot(e_2.b(param).d("dot"), param);
+                AppActivity.playDot(JsonParam.parse(param).getString("dot"), param);
                 break;
             // 广告展示
             case "showRewardVideoAd":
                 // param is parsed again for each field read. -1 is always passed as the last
                 // argument for calls coming from JS.
-                AppActivity.showRewardVideoAd(e_2.b(param).d("ad_id"), e_2.b(param).c("type"), e_2.b(param).d("toast"), e_2.b(param).c("land_id"), -1);
+                AppActivity.showRewardVideoAd(JsonParam.parse(param).getString("ad_id"), JsonParam.parse(param).getInt("type"), JsonParam.parse(param).getString("toast"), JsonParam.parse(param).getInt("land_id"), -1);
                 break;
             case "showInterstitialAd":
                 AppActivity.showInterstitialAd();
@@ -65,7 +65,7 @@ public class CocosBridge {
                 break;
             // 广告预加载
             case "preLoadRewardVideoAd":
-                AppActivity.preLoadRewardVideoAd(e_2.b(param).d("ad_id"));
+                AppActivity.preLoadRewardVideoAd(JsonParam.parse(param).getString("ad_id"));
                 break;
             case "preLoadInterstitialAd":
                 AppActivity.preLoadInterstitialAd();
@@ -76,10 +76,10 @@ public class CocosBridge {
         }
     }
 
-    public static void nativeCallJS(AppActivity activity, String value1, String value2) {
+    public static void nativeCallJS(AppActivity activity, String name, String value) {
         // Both values are wrapped in single quotes, so each is escaped first. A null value is
         // formatted as the text null, which reaches JS as the string 'null'.
-        String javaScript = String.format("window[\"NativeCaller\"]('%s','%s');", escapeJs(value1), escapeJs(value2));
+        String javaScript = String.format("window[\"NativeCaller\"]('%s','%s');", escapeJs(name), escapeJs(value));
         AdLog.e("nativeCallJS --> " + javaScript);
         // The script is built on the calling thread but only evaluated later, on the GL thread.
         activity.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(javaScript));

@@ -5,27 +5,27 @@ import org.json.JSONObject;
 /**
  * Reads the JSON param of a JS call. A param that is missing or not JSON reads as empty.
  */
-public class e_2 {
+public class JsonParam {
 
     private final JSONObject json;
 
-    private e_2(JSONObject json) {
+    private JsonParam(JSONObject json) {
         this.json = json;
     }
 
-    public static e_2 b(String param) {
+    public static JsonParam parse(String param) {
         try {
-            return new e_2(new JSONObject(param));
+            return new JsonParam(new JSONObject(param));
         } catch (Exception e) {
-            return new e_2(new JSONObject());
+            return new JsonParam(new JSONObject());
         }
     }
 
-    public String d(String key) {
+    public String getString(String key) {
         return json.optString(key);
     }
 
-    public int c(String key) {
+    public int getInt(String key) {
         return json.optInt(key);
     }
 }
